@@ -28,7 +28,8 @@ public class DBAdapter {
     private static final String TAG = "DBAdapter";
     /**
      * Target of the asset copy and the file getStaticDb opens. It must match where DatabaseHelper
-     * keeps DATABASE_NAME, or the helper will not see the copied words.
+     * keeps DATABASE_NAME, or the helper will not see the copied words, so it is taken from the
+     * context's database folder wherever a context reaches this class.
      */
     private static String DATABASE_PATH = "/data/data/com.rennerex.medicalwordsquiz/databases/";
     
@@ -51,6 +52,7 @@ public class DBAdapter {
     public DBAdapter(Context ctx) 
     {
 	   context = ctx;
+	   DATABASE_PATH = ctx.getDatabasePath(DATABASE_NAME).getParent() + "/";
        DBHelper = new DatabaseHelper(context);
     }
         
@@ -80,6 +82,7 @@ public class DBAdapter {
      */
     public static void createDatabaseIfNotExists(Context context) throws IOException
     {
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         boolean createDb = false;
         File dbDir = new File(DATABASE_PATH);
         File dbFile = new File( DATABASE_PATH + DATABASE_NAME );

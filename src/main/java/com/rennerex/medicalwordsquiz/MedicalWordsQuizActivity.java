@@ -68,7 +68,7 @@ public void onCreate(Bundle savedInstanceState) {
      {
      dbadapter = new DBAdapter(this);
      dbadapter.open();
-     names = dbadapter.getAllNames();
+     Global.names = dbadapter.getAllNames();
      dbadapter.close();
      Global.firstTime=false;
      }
@@ -76,6 +76,8 @@ public void onCreate(Bundle savedInstanceState) {
      
     BeginButton = (Button)this.findViewById(R.id.beginButton); 
     BeginButton.setOnClickListener(beginButtonListener);
+    AboutButton = (Button)this.findViewById(R.id.aboutButton);
+    AboutButton.setOnClickListener(aboutButtonListener);
     
 }    
     private View.OnClickListener beginButtonListener = new View.OnClickListener() 

@@ -56,6 +56,10 @@ private Integer tempInt=0;
        Answer2Button.setOnClickListener(answer2ButtonListener);
        Answer3Button = (Button) this.findViewById(R.id.answer3button);
        Answer3Button.setOnClickListener(answer3ButtonListener);
+       MainButton = (Button) this.findViewById(R.id.mainButton);
+       MainButton.setOnClickListener(mainButtonListener);
+       AboutButton = (Button) this.findViewById(R.id.aboutButton);
+       AboutButton.setOnClickListener(aboutButtonListener);
        }
     
     
@@ -179,7 +183,7 @@ private Integer tempInt=0;
     	Random rand=new Random();
     	
     	//Get Random Number that matches the rowID
-    	int x = rand.nextInt(tempCnt + 1);
+    	int x = rand.nextInt(tempCnt) + 1;
     	
     	//Get Record associated with randomnumber (i.e. rowID)
     	dbadapter = new DBAdapter(this);
@@ -202,7 +206,7 @@ private Integer tempInt=0;
          	// This result is thrown away. The retry below reuses rand.
          	new Random();
          	//Get Random Number that matches the rowID
-         	x = rand.nextInt(tempCnt + 1);
+         	x = rand.nextInt(tempCnt) + 1;
          	//Get Record associated with random number (i.e. rowID)
          	dbadapter = new DBAdapter(this);
          	dbadapter.open();
