@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -37,10 +39,11 @@ public class QuizScreenTest {
 		assertEquals(1, c.getCount());
 		String definition = c.getString(2);
 		int winners = 0;
+		SQLiteDatabase db = DBAdapter.getStaticDb();
 		for (int id : ANSWERS) {
 			Button answer = quiz.findViewById(id);
-			assertEquals(1, DBAdapter.getStaticDb().rawQuery("SELECT 1 FROM Words WHERE Definition = ?",
-					new String[] {answer.getText().toString()}).getCount());
+			assertEquals(1, DatabaseUtils.queryNumEntries(db, "Words", "Definition = ?",
+					new String[] {answer.getText().toString()}));
 			answer.performClick();
 			if (ShadowToast.getTextOfLatestToast().startsWith("Correct")) {
 				winners++;
@@ -49,6 +52,7 @@ public class QuizScreenTest {
 				assertEquals("Incorrect, Pick Another Answer", ShadowToast.getTextOfLatestToast());
 			}
 		}
+		db.close();
 		assertEquals(1, winners);
 	}
 
