@@ -274,6 +274,7 @@ public class DBAdapter {
 		else{
 			result = new String[0];
 		}
+		cursor.close();
 		return result;
 	}
     
@@ -282,7 +283,9 @@ public class DBAdapter {
      */
     public int GetCount(){
     	Cursor cursor = db.query(DATABASE_TABLE, new String[] {KEY_ROWID}, null, null, null, null, null);
- 	   return cursor.getCount();
+    	int count = cursor.getCount();
+    	cursor.close();
+ 	   return count;
 	}
 
     /**
@@ -296,6 +299,7 @@ public class DBAdapter {
         }
         catch (IOException e1) {
             Log.i(toString(),e1.toString());
+            return;
             }
             //Open the empty db as the output stream
             OutputStream myOutput = null;
@@ -304,6 +308,7 @@ public class DBAdapter {
             }
             catch (FileNotFoundException e) {
                  Log.i(toString(),e.toString());
+                 return;
             }
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];

@@ -197,6 +197,8 @@ private Integer tempInt=0;
         	 Global.strWordName=c.getString(1);
         	 Global.strDefintion=c.getString(2);         
          }
+         c.close();
+         dbadapter.close();
          //Retry once if the definition is too long
          if (Global.strDefintion.length()>=150){
          	dbadapter = new DBAdapter(this);
@@ -218,6 +220,8 @@ private Integer tempInt=0;
                  Global.strWordName=c1.getString(1);
                  Global.strDefintion=c1.getString(2);         
              }
+             c1.close();
+             dbadapter.close();
          }
     	
     	return tempArray;  

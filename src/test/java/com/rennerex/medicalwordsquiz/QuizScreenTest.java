@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDebug;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ public class QuizScreenTest {
 	public void startDrawsRoundWithOneWinningDefinition() {
 		QuizScreen quiz = openQuiz();
 		quiz.findViewById(R.id.startbutton).performClick();
+		assertEquals("databases left open", 0, SQLiteDebug.getDatabaseInfo().dbStats.size());
 
 		String word = ((TextView) quiz.findViewById(R.id.targetwordtext)).getText().toString();
 		Cursor c = new DBAdapter(quiz).open().getWord(word);
