@@ -72,6 +72,7 @@ public class DBAdapterTest {
 		assertEquals(101, names.length);
 		assertEquals("Abdomen", names[0]);
 		assertEquals("Crohn's disease", names[100]);
+		words.close();
 	}
 
 	@Test
@@ -90,5 +91,6 @@ public class DBAdapterTest {
 		words.deleteAll();
 		assertEquals(0, words.GetCount());
 		assertEquals(0, words.getAllNames().length);
+		words.close();
 	}
 }

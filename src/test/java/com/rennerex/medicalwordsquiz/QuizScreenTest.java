@@ -65,6 +65,7 @@ public class QuizScreenTest {
 		for (int id = 3; id <= 100; id++) {
 			words.deleteTitle(id);
 		}
+		words.close();
 		for (int round = 0; round < 20; round++) {
 			Global.strWordName = "";
 			Global.strDefintion = "";
