@@ -171,7 +171,6 @@ private Integer tempInt=0;
      */
     private String[] GetFourWords()
     {
-    String[] tempArray=(String[]) null;
     int tempCnt;
     dbadapter = new DBAdapter(this);
     dbadapter.open();
@@ -205,8 +204,6 @@ private Integer tempInt=0;
          	dbadapter.open();
          	tempCnt =  dbadapter.GetCount();
          	dbadapter.close();
-         	// This result is thrown away. The retry below reuses rand.
-         	new Random();
          	//Get Random Number that matches the rowID
          	x = rand.nextInt(tempCnt) + 1;
          	//Get Record associated with random number (i.e. rowID)
@@ -224,7 +221,7 @@ private Integer tempInt=0;
              dbadapter.close();
          }
     	
-    	return tempArray;  
+    	return null;  
     }
 
 }
