@@ -138,7 +138,7 @@ public class DBAdapter {
      */
     public static SQLiteDatabase getStaticDb()
     {
-    	return SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, DATABASE_VERSION);
+    	return SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READONLY);
     }
     
     /**
